@@ -40,8 +40,9 @@ public class AppTest {
 
     @Test
     public void networkSecurityConfigPermitsCleartext() {
-        assertTrue(new XmlConfigSource(context, context.getApplicationInfo().networkSecurityConfigRes,
-                context.getApplicationInfo()).getDefaultConfig().isCleartextTrafficPermitted());
+        var info = context.getApplicationInfo();
+        assertTrue(new XmlConfigSource(context, info.networkSecurityConfigRes, info)
+                .getDefaultConfig().isCleartextTrafficPermitted());
     }
 
     @Test
